@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.cache.HttpCache
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.HttpRequestBuilder
@@ -14,7 +15,7 @@ object HttpClientFactory {
 
     fun build(
         logLevel: StreamingLogLevel = StreamingLogLevel.NONE,
-        interceptor: (suspend (HttpRequestBuilder) -> Unit)? = null
+        interceptor: (suspend HttpRequestBuilder.() -> Unit)? = null
     ): HttpClient {
         // Unknown response fields are ignored, so API additions don't break decoding.
         val json = JsonFactory.build()
